@@ -1,12 +1,8 @@
 /**
- * Stand-in for the Liferay portal, the host that loads this module; it is not
- * the portal. It deploys the module as the portal would: it sets the kernel
- * facades to portal-impl's classes, builds Hibernate on an in-memory HSQLDB,
- * creates the module's table, creates the module's real service and
- * persistence, fills their references, registers the service and starts it.
- * The portal interfaces that the module's jobs reach (Portal, Props,
- * PortalExecutorManager, ExportImportHelper, PortletDataContext) are plain
- * proxies here.
+ * Stand-in for the Liferay portal, the host that loads this module (not the
+ * portal itself): it deploys the module as the portal would, on portal-impl,
+ * Hibernate and an in-memory HSQLDB. The portal interfaces that the module's
+ * jobs reach are plain proxies.
  */
 package portal;
 
@@ -68,8 +64,10 @@ import java.lang.reflect.Proxy;
 
 import java.sql.Connection;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.hibernate.cfg.Configuration;
@@ -133,19 +131,23 @@ public class StandInPortal {
 
 		PropsUtil.setProps(proxy(Props.class, (p, m, a) -> null));
 
-		Map<String, Long> classNameIds = new HashMap<>();
+		List<String> classNames = new ArrayList<>();
 
 		new PortalUtil().setPortal(
 			proxy(
 				Portal.class,
 				(p, m, a) -> {
-					if (m.getName().equals("transformSQL")) {
-						return SQLTransformer.transform((String)a[0]);
-					}
+					switch (m.getName()) {
+						case "transformSQL":
+							return SQLTransformer.transform((String)a[0]);
+						case "getClassNameId":
+							if (!classNames.contains(a[0])) {
+								classNames.add((String)a[0]);
+							}
 
-					if (m.getName().equals("getClassNameId")) {
-						return classNameIds.computeIfAbsent(
-							(String)a[0], name -> classNameIds.size() + 1L);
+							return classNames.indexOf(a[0]) + 1L;
+						case "getClassName":
+							return classNames.get((int)(long)a[0] - 1);
 					}
 
 					return null;

@@ -2,19 +2,30 @@ package VeltaNix.service;
 
 import VeltaNix.model.CustomSearch;
 import VeltaNix.service.base.CustomSearchLocalServiceBaseImpl;
+import VeltaNix.service.impl.CustomSearchLocalServiceImpl;
 
+import com.liferay.exportimport.kernel.lar.ManifestSummary;
+import com.liferay.exportimport.kernel.lar.PortletDataContext;
+import com.liferay.exportimport.kernel.lar.StagedModelDataHandler;
+import com.liferay.exportimport.kernel.lar.StagedModelType;
+import com.liferay.portal.kernel.dao.orm.ExportActionableDynamicQuery;
 import com.liferay.portal.kernel.dao.orm.QueryUtil;
 import com.liferay.portal.kernel.exception.PortalException;
+import com.liferay.portal.kernel.exception.SystemException;
 import com.liferay.portal.kernel.service.PersistedModelLocalService;
 import com.liferay.portal.kernel.service.PersistedModelLocalServiceRegistryUtil;
 import com.liferay.portal.kernel.util.OrderByComparator;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
 import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
+
+import com.liferay.registry.RegistryUtil;
 
 import portal.StandInPortal;
 
@@ -208,6 +219,79 @@ public class CustomSearchLocalServiceTest {
 				getPersistedModelLocalService("VeltaNix.model.CustomSearch"));
 
 		customSearchLocalServiceBaseImpl.afterPropertiesSet();
+	}
+
+	@Test
+	public void testExport() throws Exception {
+		for (long fooId = 1; fooId <= 4; fooId++) {
+			CustomSearch customSearch = service.createCustomSearch(fooId);
+
+			customSearch.setCompanyId((fooId == 4) ? 8 : 9);
+			customSearch.setModifiedDate(new Date(fooId * 1000));
+
+			service.addCustomSearch(customSearch);
+		}
+
+		List<Object> exported = new ArrayList<>();
+
+		RegistryUtil.getRegistry().registerService(
+			StagedModelDataHandler.class,
+			StandInPortal.proxy(
+				StagedModelDataHandler.class,
+				(proxy, method, args) -> method.getName().equals(
+					"getClassNames") ?
+						new String[] {CustomSearch.class.getName()} :
+							exported.add(args[1])));
+
+		PortletDataContext portletDataContext =
+			StandInPortal.portletDataContext(9, new Date(2000), new Date(4000));
+
+		ExportActionableDynamicQuery exportActionableDynamicQuery =
+			service.getExportActionableDynamicQuery(portletDataContext);
+
+		Assert.assertEquals(2, exportActionableDynamicQuery.performCount());
+
+		ManifestSummary manifestSummary =
+			portletDataContext.getManifestSummary();
+		StagedModelType stagedModelType =
+			service.getCustomSearch(1).getStagedModelType();
+
+		Assert.assertEquals(
+			2, manifestSummary.getModelAdditionCount(stagedModelType));
+		Assert.assertEquals(
+			0, manifestSummary.getModelDeletionCount(stagedModelType));
+
+		exportActionableDynamicQuery.performActions();
+
+		Assert.assertEquals(
+			Arrays.asList(service.getCustomSearch(2), service.getCustomSearch(3)),
+			exported);
+	}
+
+	@Test
+	public void testRunSQL() throws Exception {
+		add(1, "a", 5, 9);
+
+		new CustomSearchLocalServiceImpl() {
+			{
+				setCustomSearchPersistence(
+					((CustomSearchLocalServiceBaseImpl)service).
+						getCustomSearchPersistence());
+
+				runSQL("create table VeltaNix_Upgrade (id LONG, name VARCHAR(75))");
+				runSQL("update VeltaNix_CustomSearch set groupId = 7 where fooId = 1");
+
+				try {
+					runSQL("update VeltaNix_Missing set groupId = 7");
+
+					Assert.fail();
+				}
+				catch (SystemException se) {
+				}
+			}
+		};
+
+		Assert.assertEquals(7, service.getCustomSearch(1).getGroupId());
 	}
 
 	public static final OrderByComparator<CustomSearch> DESCENDING =
